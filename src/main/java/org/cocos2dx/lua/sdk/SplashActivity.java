@@ -1,6 +1,7 @@
 /*
  * Activity that starts AppActivity and closes itself when onSplashStop is called; it reports white
- * as its background colour.
+ * as its background colour. onCreate plays the launch video, sized to cover the screen, and calls
+ * onSplashStop when it ends.
  */
 package org.cocos2dx.lua.sdk;
 
