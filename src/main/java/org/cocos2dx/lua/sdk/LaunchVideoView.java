@@ -36,14 +36,13 @@ public class LaunchVideoView extends VideoView {
         // parent's params; otherwise the writes below throw.
         ViewGroup.LayoutParams videoLayoutParams = getLayoutParams();
         // Example: a 720x1280 video on a 1080x1920 screen gives ratio 1.5 and a 1080x1920 view.
-        // The height is checked only when the width already fills the screen; otherwise the ratio
-        // stays 1.
+        // When the width-scaled height is still short of the screen, the height decides the ratio.
         float ratio = 1.0f;
         if (videoWidth < windowWidth)
         {
             ratio = (float) windowWidth / videoWidth;
         }
-        else if (videoHeight < windowHeight)
+        if (videoHeight * ratio < windowHeight)
         {
             ratio = (float) windowHeight / videoHeight;
         }

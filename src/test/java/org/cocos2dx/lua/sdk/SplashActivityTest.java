@@ -60,6 +60,7 @@ public class SplashActivityTest {
     view.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
     assertMeasure(view, 720, 1280, 1080, 1920);
     assertMeasure(view, 1080, 960, 2160, 1920);
+    assertMeasure(view, 720, 1000, 1382, 1920);
     assertMeasure(view, 1200, 2000, 1200, 2000);
   }
 
