@@ -249,18 +249,18 @@ public class SdkMgr {
     // The price value must be present and an integer string, or Integer.parseInt throws; any other
     // missing key passes null into PayInfo.
     HashMap<String,String> dPayParam = StringUtil.splitMsgToObject(paramtable, null);
-    PayInfo parama = new PayInfo();
-    parama.setPrice(Integer.parseInt(dPayParam.get("price")));
-    parama.setPriceUnit(0);//支付单位
-    parama.setOrderId(dPayParam.get("orderid"));//订单号
-    parama.setServerId(dPayParam.get("serverid"));//服务器id
-    parama.setServerName(dPayParam.get("servername"));//服务器名称
-    parama.setRoleId(dPayParam.get("roleid"));//角色id
-    parama.setRoleName(dPayParam.get("rolename"));//角色名字
-    parama.setRoleLevel(dPayParam.get("rolelevel"));//角色等级
-    parama.setExt1(dPayParam.get("ext"));//链接参数
-    parama.setExt2(dPayParam.get("ext"));//链接参数2
-    EgSDK.invokePay(activity, parama, mOnPayListener);
+    PayInfo payInfo = new PayInfo();
+    payInfo.setPrice(Integer.parseInt(dPayParam.get("price")));
+    payInfo.setPriceUnit(0);//支付单位
+    payInfo.setOrderId(dPayParam.get("orderid"));//订单号
+    payInfo.setServerId(dPayParam.get("serverid"));//服务器id
+    payInfo.setServerName(dPayParam.get("servername"));//服务器名称
+    payInfo.setRoleId(dPayParam.get("roleid"));//角色id
+    payInfo.setRoleName(dPayParam.get("rolename"));//角色名字
+    payInfo.setRoleLevel(dPayParam.get("rolelevel"));//角色等级
+    payInfo.setExt1(dPayParam.get("ext"));//链接参数
+    payInfo.setExt2(dPayParam.get("ext"));//链接参数2
+    EgSDK.invokePay(activity, payInfo, mOnPayListener);
   }
 
   /**玩家信息上报相关**/
