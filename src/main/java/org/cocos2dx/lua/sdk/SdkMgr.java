@@ -93,7 +93,6 @@ public class SdkMgr {
   private OnPayListener mOnPayListener = new OnPayListener() {
     @Override
     public void onPaySuccess(Bundle bundle) {
-      String orderid = bundle.getString("key_order_id");
       // All three pay outcomes send the same closeLoading call with no arguments, so Lua learns
       // only that the payment flow ended.
       APPAplication.gWebAppInterface.callLuaProxyFunction("closeLoading","");
@@ -279,7 +278,7 @@ public class SdkMgr {
     // type picks the report: 2 calls onEnterGame, 4 calls onRoleInfoChange, and any other value
     // reaches no EgSDK call. A missing or non-numeric type throws NumberFormatException.
     int t = Integer.parseInt(tPlayerInfo.get("type"));
-    Log.e("FFFF", info.toString() + "");
+    Log.e("FFFF", info.toString());
     Log.e("CCCCCCCC",t+"");
     if (t == 2) {//type==2进入游戏
       Log.e("AAAAA","111111");

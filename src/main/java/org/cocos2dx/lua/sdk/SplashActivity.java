@@ -54,7 +54,6 @@ public class SplashActivity extends Activity {
   }
 
   public int getBackgroundColor(){
-    int color = Color.WHITE;
-    return color;
+    return Color.WHITE;
   }
 }

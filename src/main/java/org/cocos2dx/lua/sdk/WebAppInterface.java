@@ -34,8 +34,7 @@ public class WebAppInterface {
       }
       String sFunctionName = parts[0];
 
-      String sParamList = param;
-      sParamList = sParamList.replace(sFunctionName+"@", "");
+      String sParamList = param.replace(sFunctionName+"@", "");
 
       callFunction(sFunctionName,sParamList);
     }catch (Exception e){
